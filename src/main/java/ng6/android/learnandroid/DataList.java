@@ -197,6 +197,7 @@ public class DataList  extends ContextsActivity  {
 			}
 
 		});
+		titleActionBar.addAction(new openMenuAction());
 
 		Intent bookmarksMode = new Intent(this,DataList.class);
 		bookmarksMode.putExtra("Mode", "Bookmarks");

@@ -88,6 +88,8 @@ public class TopicsList extends ContextsActivity  {
 
 		setViews();
 
+		loadWhatisNew();
+
 	}
 
 	private void setViews() {
@@ -300,7 +302,9 @@ public class TopicsList extends ContextsActivity  {
 		if (isAnyPinAvailable != -1 && shouldResume()) {
 			Intent i = new Intent(TopicsList.this, DetailView.class);
 			// The pin is used as an index into GlobalData.getGlobalData(), so it must be within
-			// the size of that list.
+			// the size of that list. A fresh process has not parsed the questions yet.
+			if (GlobalData.getGlobalData() == null)
+				GlobalData.setGlobalData(new XmlParserHandler(this).parseItemsXML("android.xml"));
 			DetailView.questioObj = GlobalData.getGlobalData().get(
 					isAnyPinAvailable);
 			startActivity(i);
@@ -402,6 +406,8 @@ public class TopicsList extends ContextsActivity  {
 		titleActionBar.setHomeAction(new HomeAction());
 
 		titleActionBar.setHomeLogo(R.drawable.home_trans);
+		titleActionBar.addAction(new SearchKeyword());
+		titleActionBar.addAction(new SortResults());
 
 		
 	}

@@ -117,6 +117,7 @@ public class XmlParserHandler {
 		try {
 
 			SAXParserFactory spf = SAXParserFactory.newInstance();
+			spf.setNamespaceAware(true);
 			SAXParser sp = spf.newSAXParser();
 			XMLReader xr = sp.getXMLReader();
 			ItemsXMLParser myXMLHandler = new ItemsXMLParser(xmlFileName);

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the ad service's ad request, which is not rebuilt here: it carries nothing.
+ */
+package com.google.ads;
+
+public class AdRequest {
+
+}
