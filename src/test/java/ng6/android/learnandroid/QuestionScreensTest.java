@@ -191,7 +191,7 @@ public class QuestionScreensTest {
 	}
 
 	@Test
-	public void dataListPopupAndOptionsMenuWork() {
+	public void dataListPopupAndOptionsMenuWork() throws Exception {
 		DataList a = openTopic(0);
 		TopicsListTest.checkPopup(a, barButton(a, 0));
 		TopicsListTest.checkOptionsMenu(a);

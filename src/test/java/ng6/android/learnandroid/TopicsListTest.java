@@ -162,7 +162,7 @@ public class TopicsListTest {
 		return shadowOf(a).getNextStartedActivity();
 	}
 
-	static void checkOptionsMenu(Activity a) {
+	static void checkOptionsMenu(Activity a) throws java.io.IOException {
 		assertNull(menu(a, 0));
 		click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
 		assertEquals("market://details?id=ng6.android.learnandroid",
@@ -179,6 +179,7 @@ public class TopicsListTest {
 		LocalWebViewActivity page = Robolectric.buildActivity(LocalWebViewActivity.class, about).setup().get();
 		assertEquals("file:///android_asset/about.html",
 				shadowOf((android.webkit.WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+		assertTrue(new String(a.getAssets().open("about.html").readAllBytes()).contains("quiz"));
 
 		assertEquals("market://search?q=pub:NG6", menu(a, 3).getDataString());
 		menu(a, 4);
@@ -186,7 +187,7 @@ public class TopicsListTest {
 	}
 
 	@Test
-	public void optionsMenuRatesSharesShowsAboutMoreAppsAndExits() {
+	public void optionsMenuRatesSharesShowsAboutMoreAppsAndExits() throws Exception {
 		checkOptionsMenu(start());
 	}
 
