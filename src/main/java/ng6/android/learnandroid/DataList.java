@@ -349,7 +349,10 @@ public class DataList  extends ContextsActivity  {
 		{
 			Intent intent = new Intent(Intent.ACTION_VIEW)
 			.setData(Uri.parse("market://search?q=pub:NG6"));
-			startActivity(intent);
+			try {
+				startActivity(intent);
+			} catch (ActivityNotFoundException ex) {
+			}
 		}
 		else if(item.getItemId() == ID_MENU_USE)
 		{

@@ -640,7 +640,10 @@ public class TopicsList extends ContextsActivity  {
 			Intent intent = new Intent(Intent.ACTION_VIEW);
 			intent.setData(Uri
 					.parse("market://search?q=pub:NG6"));
-			startActivity(intent);
+			try {
+				startActivity(intent);
+			} catch (ActivityNotFoundException ex) {
+			}
 
 		} else if (itemId == ID_MENU_USE) {
 

@@ -62,8 +62,9 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		}
 		finally
 		{
-		// Closed whether or not creation succeeded; every method below opens its own handle.
-		database.close();
+		// Closed whenever it was opened; every method below opens its own handle.
+		if (database != null)
+			database.close();
 		}
 	}
 
@@ -212,6 +213,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		if (cursor.getCount() == 0 && shouldInsertIfnot) {
 			saveQuestionData(qId, "0", "0", false, false);
 			// Run again after saveQuestionData, which opened and closed its own handles.
+			cursor.close();
 			cursor = db.rawQuery(selectQuery, selectionArgs);
 		}
 		

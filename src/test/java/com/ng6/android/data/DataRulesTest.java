@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +40,20 @@ public class DataRulesTest {
 		assertEquals("0", row.views);
 		assertFalse(row.isFavourite);
 		assertFalse(row.isHelpful);
+	}
+
+	@Test
+	public void aDatabaseFileThatCannotBeOpenedDoesNotCrashTheConstructor() {
+		File file = new File(DatabaseHandler.DATABASE_FILE_PATH, "LearnAndroid");
+		File kept = new File(file.getPath() + ".kept");
+		file.renameTo(kept);
+		assertTrue(file.mkdir());
+		try {
+			new DatabaseHandler(RuntimeEnvironment.getApplication());
+		} finally {
+			file.delete();
+			kept.renameTo(file);
+		}
 	}
 
 	@Test
