@@ -72,9 +72,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	// Opens the database file on external storage read-only
 	public SQLiteDatabase getReadableDatabase(){
 		
-		// Flag 1 is SQLiteDatabase.OPEN_READONLY.
 		database =
-		SQLiteDatabase.openDatabase(DATABASE_FILE_PATH+File.separator+DATABASE_NAME,null,1);
+		SQLiteDatabase.openDatabase(DATABASE_FILE_PATH+File.separator+DATABASE_NAME,null,SQLiteDatabase.OPEN_READONLY);
 		return database;
 		
 		
@@ -83,10 +82,9 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	// Opens the database file on external storage read-write
 	public SQLiteDatabase getWritableDatabase(){
 		
-		// Flag 0 is OPEN_READWRITE without CREATE_IF_NECESSARY, so the file must already exist
-		// from the constructor.
+		// Without CREATE_IF_NECESSARY, so the file must already exist from the constructor.
 		database =
-		SQLiteDatabase.openDatabase(DATABASE_FILE_PATH+File.separator+DATABASE_NAME,null,0);
+		SQLiteDatabase.openDatabase(DATABASE_FILE_PATH+File.separator+DATABASE_NAME,null,SQLiteDatabase.OPEN_READWRITE);
 		return database;
 		
 		
