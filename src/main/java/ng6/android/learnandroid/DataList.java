@@ -92,7 +92,7 @@ public class DataList  extends ContextsActivity  {
 	private int getLastReadQuestion() {
 		// The last-read position is kept as a string under "lastread" in a preferences file named
 		// after the application. Missing or blank values select the first row.
-		String lastreadQId = getSharedPreferences(AppRater.getApplicationName(this), 0).getString("lastread", "");
+		String lastreadQId = getSharedPreferences(AppRater.getApplicationName(this), MODE_PRIVATE).getString("lastread", "");
 		if(lastreadQId.trim().length()>0)
 			return Integer.parseInt(lastreadQId);
 		else
@@ -106,9 +106,9 @@ public class DataList  extends ContextsActivity  {
 	protected void onResume() {
 		super.onResume();
 		listView = (ListView)findViewById(R.id.mylist);
-		// A zero (transparent) cache hint keeps the list background from turning solid while
+		// A transparent cache hint keeps the list background from turning solid while
 		// scrolling.
-		listView.setCacheColorHint(0);
+		listView.setCacheColorHint(Color.TRANSPARENT);
 		Bundle value =getIntent().getExtras();
 		dataList = new ArrayList<DataObject>();
 		// Without extras the list stays empty and the title is left unchanged. Topic names match
@@ -358,7 +358,7 @@ public class DataList  extends ContextsActivity  {
 		{
 			// The editor is committed right after showRateDialog returns. Only edits made on it
 			// before that point are written by this commit.
-			SharedPreferences prefs = getSharedPreferences("apprater", 0);
+			SharedPreferences prefs = getSharedPreferences("apprater", MODE_PRIVATE);
 			SharedPreferences.Editor editor = prefs.edit();
 			AppRater.showRateDialog(this,editor);
 			editor.commit();

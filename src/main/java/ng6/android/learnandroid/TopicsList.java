@@ -249,7 +249,7 @@ public class TopicsList extends ContextsActivity  {
 	private int LoadPreferences() {
 
 		SharedPreferences settings = getSharedPreferences(AppRater.getApplicationName(this),
-				0);
+				MODE_PRIVATE);
 		String silentMode = settings.getString("pinno", "");
 
 		return (silentMode.trim().length() > 0) ? Integer.parseInt(silentMode)
@@ -260,7 +260,7 @@ public class TopicsList extends ContextsActivity  {
 	private boolean shouldResume() {
 
 		SharedPreferences settings = getSharedPreferences(AppRater.getApplicationName(this),
-				0);
+				MODE_PRIVATE);
 		String shouldmove = settings.getString("shouldmove", "");
 
 		// True only for the exact string "yes"; any other value, including "YES" or " yes", means
@@ -277,7 +277,7 @@ public class TopicsList extends ContextsActivity  {
 	 */
 	private int getLastReadQuestion() {
 		SharedPreferences settings = getSharedPreferences(AppRater.getApplicationName(this),
-				0);
+				MODE_PRIVATE);
 		String lastreadQId = settings.getString("lastreadtopic", "");
 
 		return (lastreadQId.trim().length() > 0) ? Integer
@@ -292,8 +292,8 @@ public class TopicsList extends ContextsActivity  {
 		// Every resume re-reads both preferences, so a pin or last-read position saved in another
 		// screen takes effect on return.
 		listView = (ListView) findViewById(R.id.mylist);
-		// A cache color hint of 0 keeps the list background transparent while scrolling.
-		listView.setCacheColorHint(0);
+		// A transparent cache color hint keeps the list background transparent while scrolling.
+		listView.setCacheColorHint(Color.TRANSPARENT);
 
 		int isAnyPinAvailable = LoadPreferences();
 
@@ -648,7 +648,7 @@ public class TopicsList extends ContextsActivity  {
 		} else if (itemId == ID_MENU_USE) {
 
 			final SharedPreferences prefs = getSharedPreferences(
-					"apprater", 0);
+					"apprater", MODE_PRIVATE);
 			final SharedPreferences.Editor editor = prefs.edit();
 			// This uses the "apprater" preferences file, separate from the application-named file
 			// used elsewhere; the editor is committed after the dialog call returns.

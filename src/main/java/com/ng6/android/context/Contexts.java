@@ -16,7 +16,7 @@ public class Contexts {
 	 * remembers the installed one.
 	 */
 	public Contexts(Context context) {
-		SharedPreferences prefs = context.getSharedPreferences("contexts", 0);
+		SharedPreferences prefs = context.getSharedPreferences("contexts", Context.MODE_PRIVATE);
 		int versionCode = 0;
 		try {
 			versionCode = context.getPackageManager().getPackageInfo(

@@ -1,5 +1,6 @@
 package com.ng6.android.quickActions;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,7 +43,7 @@ public class QuickAction {
 	public void show() {
 		window = new PopupWindow(root, ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT, true);
-		window.setBackgroundDrawable(new ColorDrawable(0xFFFFFFFF));
+		window.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
 		window.showAsDropDown(anchor);
 	}
 

@@ -21,7 +21,7 @@ public class AppRater {
 	 * LAUNCHES_UNTIL_PROMPT launches and DAYS_UNTIL_PROMPT days, unless the user said never.
 	 */
 	public static void app_launched(Context context) {
-		SharedPreferences prefs = context.getSharedPreferences("apprater", 0);
+		SharedPreferences prefs = context.getSharedPreferences("apprater", Context.MODE_PRIVATE);
 		if (prefs.getBoolean("dontshowagain", false))
 			return;
 
