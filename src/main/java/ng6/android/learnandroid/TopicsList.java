@@ -555,7 +555,7 @@ public class TopicsList extends ContextsActivity  {
 				ViewGroup parent) {
 			View rowView = null;
 			try {
-				rowView = (View) getLayoutInflater().inflate(
+				rowView = getLayoutInflater().inflate(
 						R.layout.message, null);
 
 			} catch (Exception e) {

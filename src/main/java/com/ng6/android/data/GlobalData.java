@@ -43,8 +43,7 @@ public class GlobalData {
 	 */
 	public static Typeface  getTypeface(Context context)
 	{
-		Typeface fonttype = Typeface.createFromAsset(context.getAssets(),"DroidSans.ttf"); 
-		return fonttype;
+		return Typeface.createFromAsset(context.getAssets(),"DroidSans.ttf");
 		 
 	}
 	

@@ -153,8 +153,7 @@ public class XmlParserHandler {
     	}
     	// Decoded only after all bytes are collected, so a multi-byte character split across two
     	// chunks still decodes whole.
-    	String data = new String(baos.toByteArray());
-		return data;
+    	return new String(baos.toByteArray());
     }
 	
 	
