@@ -24,7 +24,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
 	// Database Name
 	private static final String DATABASE_NAME = "LearnAndroid";
-	private static final String TABLE_CONTACTS = "LearnAndroidData";
+	private static final String TABLE_QUESTION_DATA = "LearnAndroidData";
 	private static final String KEY_ID = "id";
 	private static final String KEY_QID = "questionId";
 	private static final String KEY_RATING = "rating";
@@ -49,12 +49,12 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		database =
 		SQLiteDatabase.openDatabase(DATABASE_FILE_PATH+File.separator+DATABASE_NAME,null,SQLiteDatabase.CREATE_IF_NECESSARY);
 		
-		String CREATE_CONTACTS_TABLE = "CREATE TABLE IF NOT EXISTS " + TABLE_CONTACTS + "("
+		String CREATE_QUESTION_DATA_TABLE = "CREATE TABLE IF NOT EXISTS " + TABLE_QUESTION_DATA + "("
 	            + KEY_ID + " INTEGER PRIMARY KEY," + KEY_QID + " TEXT,"
 	            + KEY_RATING + " TEXT," + KEY_VIEWS + " TEXT,"
 	            + KEY_IS_BOOKMARKED + " TEXT," + KEY_IS_HELPFUL + " TEXT"+")";
 		
-		database.execSQL(CREATE_CONTACTS_TABLE);
+		database.execSQL(CREATE_QUESTION_DATA_TABLE);
 		}
 		catch(SQLiteException e)
 		{
@@ -93,12 +93,12 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	@Override
 	public void onCreate(SQLiteDatabase db) {
 
-		String CREATE_CONTACTS_TABLE = "CREATE TABLE " + TABLE_CONTACTS + " if not exists("
+		String CREATE_QUESTION_DATA_TABLE = "CREATE TABLE " + TABLE_QUESTION_DATA + " if not exists("
 				+ KEY_ID + " INTEGER PRIMARY KEY," + KEY_QID + " TEXT,"
 				+ KEY_RATING + " TEXT," + KEY_VIEWS + " TEXT,"
 				+ KEY_IS_BOOKMARKED + " TEXT," + KEY_IS_HELPFUL + " TEXT"+")";
 
-		db.execSQL(CREATE_CONTACTS_TABLE);
+		db.execSQL(CREATE_QUESTION_DATA_TABLE);
 
 	}
 
@@ -106,7 +106,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		// Drop older table if existed
-		db.execSQL("DROP TABLE IF EXISTS " + TABLE_CONTACTS);
+		db.execSQL("DROP TABLE IF EXISTS " + TABLE_QUESTION_DATA);
 
 		// Create tables again
 		onCreate(db);
@@ -139,7 +139,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 			values.put(KEY_IS_HELPFUL,isHelpful);
 			values.put(KEY_RATING, rating);
 			values.put(KEY_VIEWS, views);
-			db.insert(TABLE_CONTACTS, null, values);
+			db.insert(TABLE_QUESTION_DATA, null, values);
 			
 			// Read again so the update below targets the row just inserted.
 			lineNo = getLineNumberForQuestionId(questionId);
@@ -157,7 +157,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 			values.put(KEY_VIEWS, views);
 		if(isHelpful)
 			values.put(KEY_IS_HELPFUL,""+isHelpful);
-		db.update(TABLE_CONTACTS, values, KEY_ID + " = "+lineNo, null);
+		db.update(TABLE_QUESTION_DATA, values, KEY_ID + " = "+lineNo, null);
 
 		db.close(); // Closing database connection
 	}
@@ -169,7 +169,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	private String getLineNumberForQuestionId(String questionId)
 	{
 		String lineItemId = "";
-		String selectQuery = "SELECT  * FROM " + TABLE_CONTACTS + "  where questionId=?";
+		String selectQuery = "SELECT  * FROM " + TABLE_QUESTION_DATA + "  where questionId=?";
 		SQLiteDatabase db = this.getWritableDatabase();
 
 		Cursor cursor = db.rawQuery(selectQuery, new String[] { String.valueOf(questionId) });
@@ -198,9 +198,9 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	 */
 	public DataAnalysisObject getAllDetailsByQuestionId(String qId,boolean shouldInsertIfnot)
 	{
-		DataAnalysisObject contact = null;
+		DataAnalysisObject record = null;
 
-		String selectQuery = "SELECT  * FROM " + TABLE_CONTACTS + " where "+KEY_QID+"= ?";
+		String selectQuery = "SELECT  * FROM " + TABLE_QUESTION_DATA + " where "+KEY_QID+"= ?";
 		// An empty qId is looked up as "1".
 		String[] selectionArgs = new String[] { String.valueOf(qId==""?"1":qId) };
 
@@ -217,21 +217,21 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		
 		if ((cursor.getCount()>0) && cursor.moveToFirst()) {
 
-			contact = new DataAnalysisObject();
+			record = new DataAnalysisObject();
 
 			// Flags are stored as text; only "true", in any letter case, parses as true.
-			contact.isFavourite = Boolean.parseBoolean(cursor.getString(cursor
+			record.isFavourite = Boolean.parseBoolean(cursor.getString(cursor
 					.getColumnIndexOrThrow(KEY_IS_BOOKMARKED)));
-			contact.isHelpful = Boolean.parseBoolean(cursor.getString(cursor
+			record.isHelpful = Boolean.parseBoolean(cursor.getString(cursor
 					.getColumnIndexOrThrow(KEY_IS_HELPFUL)));
 
-			contact.questionId = cursor.getString(cursor
+			record.questionId = cursor.getString(cursor
 					.getColumnIndexOrThrow(KEY_QID));
 
-			contact.rating =cursor.getString(cursor
+			record.rating =cursor.getString(cursor
 					.getColumnIndexOrThrow(KEY_RATING));
 
-			contact.views =cursor.getString(cursor
+			record.views =cursor.getString(cursor
 					.getColumnIndexOrThrow(KEY_VIEWS));
 
 			cursor.close();
@@ -244,7 +244,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
 		}
 
-		return contact;
+		return record;
 	}
 	
 	/**
@@ -254,35 +254,35 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	public ArrayList<DataAnalysisObject> getAllRecords() {
 
 		ArrayList<DataAnalysisObject> qArray = new ArrayList<DataAnalysisObject>();
-		String countQuery = "SELECT  * FROM " + TABLE_CONTACTS + " order by questionId"+" asc";
+		String selectQuery = "SELECT  * FROM " + TABLE_QUESTION_DATA + " order by questionId"+" asc";
 		SQLiteDatabase db = this.getReadableDatabase();
-		Cursor cursor = db.rawQuery(countQuery, null);
+		Cursor cursor = db.rawQuery(selectQuery, null);
 
 		if (cursor.getCount()>0) {
 
 			if (cursor.moveToFirst()) {
 				if (cursor.moveToFirst()) {
 					do {
-						DataAnalysisObject contact = new DataAnalysisObject();
+						DataAnalysisObject record = new DataAnalysisObject();
 
-						contact.isFavourite = Boolean
+						record.isFavourite = Boolean
 								.parseBoolean(cursor.getString(cursor
 										.getColumnIndexOrThrow(KEY_IS_BOOKMARKED)));
-						contact.isHelpful = Boolean
+						record.isHelpful = Boolean
 								.parseBoolean(cursor.getString(cursor
 										.getColumnIndexOrThrow(KEY_IS_HELPFUL)));
 
-						contact.questionId = cursor.getString(cursor
+						record.questionId = cursor.getString(cursor
 								.getColumnIndexOrThrow(KEY_QID));
 
-						contact.rating = cursor.getString(cursor
+						record.rating = cursor.getString(cursor
 								.getColumnIndexOrThrow(KEY_RATING));
 						
-						contact.views = cursor.getString(cursor
+						record.views = cursor.getString(cursor
 								.getColumnIndexOrThrow(KEY_VIEWS));
 
 						
-						qArray.add(contact);
+						qArray.add(record);
 					} while (cursor.moveToNext());
 				}
 			}
