@@ -417,13 +417,13 @@ public class DataList  extends ContextsActivity  {
 			}
 			TextView questionTxt = (TextView) rowView.findViewById(R.id.question);
 
-			ImageView Fimage = (ImageView) rowView
+			ImageView favImage = (ImageView) rowView
 					.findViewById(R.id.row_favImage);
 
-			ImageView Rimage = (ImageView) rowView
+			ImageView readImage = (ImageView) rowView
 					.findViewById(R.id.ReadImage);
 
-			ImageView Likeimage = (ImageView) rowView
+			ImageView likeImage = (ImageView) rowView
 					.findViewById(R.id.row_LikeImage);
 			
 			
@@ -441,7 +441,7 @@ public class DataList  extends ContextsActivity  {
 			// hides every status view and only the question text shows.
 			DataAnalysisObject obj = db.getAllDetailsByQuestionId(dataList.get(position).questionId,false);
 			if (obj !=null) {
-				Rimage.setImageResource(R.drawable.ticker);
+				readImage.setImageResource(R.drawable.ticker);
 				rowView.setBackgroundColor(Color.parseColor("#E8F2FE"));
 				
 			// The count is parsed only to choose the word, e.g. views "1" gives "Viewed: 1  time"
@@ -463,21 +463,21 @@ public class DataList  extends ContextsActivity  {
 			
 			
 			if(obj.isFavourite)
-				Fimage.setVisibility(View.VISIBLE);
+				favImage.setVisibility(View.VISIBLE);
 			else
-				Fimage.setVisibility(View.GONE);
+				favImage.setVisibility(View.GONE);
 			
 			if(obj.isHelpful)
-				Likeimage.setVisibility(View.VISIBLE);
+				likeImage.setVisibility(View.VISIBLE);
 			else
-				Likeimage.setVisibility(View.GONE);
+				likeImage.setVisibility(View.GONE);
 						
 			}
 			else
 			{
-				Fimage.setVisibility(View.GONE);
-				Rimage.setVisibility(View.GONE);
-				Likeimage.setVisibility(View.GONE);
+				favImage.setVisibility(View.GONE);
+				readImage.setVisibility(View.GONE);
+				likeImage.setVisibility(View.GONE);
 				viewsTxt.setVisibility(View.GONE);
 				ratingTxt.setVisibility(View.GONE);
 				

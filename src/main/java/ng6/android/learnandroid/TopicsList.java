@@ -250,9 +250,9 @@ public class TopicsList extends ContextsActivity  {
 
 		SharedPreferences settings = getSharedPreferences(AppRater.getApplicationName(this),
 				MODE_PRIVATE);
-		String silentMode = settings.getString("pinno", "");
+		String pinNo = settings.getString("pinno", "");
 
-		return (silentMode.trim().length() > 0) ? Integer.parseInt(silentMode)
+		return (pinNo.trim().length() > 0) ? Integer.parseInt(pinNo)
 				: (-1);
 
 	}
@@ -295,18 +295,18 @@ public class TopicsList extends ContextsActivity  {
 		// A transparent cache color hint keeps the list background transparent while scrolling.
 		listView.setCacheColorHint(Color.TRANSPARENT);
 
-		int isAnyPinAvailable = LoadPreferences();
+		int pinNo = LoadPreferences();
 
 		// The jump happens only when a pin index is stored and "shouldmove" is exactly "yes". In
 		// that case the list, its adapter and its click listener are not set up on this pass.
-		if (isAnyPinAvailable != -1 && shouldResume()) {
+		if (pinNo != -1 && shouldResume()) {
 			Intent i = new Intent(TopicsList.this, DetailView.class);
 			// The pin is used as an index into GlobalData.getGlobalData(), so it must be within
 			// the size of that list. A fresh process has not parsed the questions yet.
 			if (GlobalData.getGlobalData() == null)
 				GlobalData.setGlobalData(new XmlParserHandler(this).parseItemsXML("android.xml"));
 			DetailView.questioObj = GlobalData.getGlobalData().get(
-					isAnyPinAvailable);
+					pinNo);
 			startActivity(i);
 
 		} else {

@@ -19,7 +19,7 @@ public class ItemsXMLParser extends DefaultHandler {
 	ArrayList<DataObject> itemPropertiesList = new ArrayList<DataObject>();
 	ArrayList<String> topicsArray = new ArrayList<String>();
 	public DataObject itemPropertiesObj = new DataObject();
-	private ImageObject imgS = null;
+	private ImageObject currentImage = null;
 
 	private static final String LOG_TAG = "RspParser";
 
@@ -54,7 +54,7 @@ public class ItemsXMLParser extends DefaultHandler {
 		}
 		else if (localName.equals("image")) {
 
-			imgS = new ImageObject();
+			currentImage = new ImageObject();
 		}
 		else if (localName.equals("questions")) {
 
@@ -63,10 +63,10 @@ public class ItemsXMLParser extends DefaultHandler {
 			// Example: "USER INTERFACE" becomes "User interface". A missing or empty TopicName
 			// throws.
 			value = value.toLowerCase(Locale.US);
-			String fir = value.charAt(0)+"";
-			fir = fir.toUpperCase();
+			String firstLetter = value.charAt(0)+"";
+			firstLetter = firstLetter.toUpperCase();
 			
-			currentTopicName = fir+""+value.substring(1);
+			currentTopicName = firstLetter+""+value.substring(1);
 			topicsArray.add(currentTopicName);
 		}
 		
@@ -82,7 +82,7 @@ public class ItemsXMLParser extends DefaultHandler {
 		} else if (localName.equalsIgnoreCase("explanation")) {
 			itemPropertiesObj.explnation = sb.toString();
 		} else if (localName.equalsIgnoreCase("filename")) {
-			imgS.imgFileName = sb.toString();
+			currentImage.imgFileName = sb.toString();
 		} else if (localName.equalsIgnoreCase("answer")) {
 			itemPropertiesObj.answerTxt = sb.toString();
 		} else if (localName.equalsIgnoreCase("sourcecode")) {
@@ -94,10 +94,10 @@ public class ItemsXMLParser extends DefaultHandler {
 			itemPropertiesList.add(itemPropertiesObj);
 			
 		} else if (localName.equalsIgnoreCase("description")) {
-			imgS.imgDescription = sb.toString();
+			currentImage.imgDescription = sb.toString();
 		} else if (localName.equals("image")) {
 			// The image goes to the question that is currently open.
-			itemPropertiesObj.imgArray.add(imgS);
+			itemPropertiesObj.imgArray.add(currentImage);
 		}
 	}
 
